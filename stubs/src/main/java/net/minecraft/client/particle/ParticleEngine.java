@@ -1,0 +1,49 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.particle;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
+
+public final class ParticleEngine {
+    private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
+    private final List<TextureSheetParticle> particles = new ArrayList<>();
+
+    public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
+        providers.put(type, registration.create(new SpriteSet() {
+        }));
+    }
+
+    @SuppressWarnings("unchecked")
+    public TextureSheetParticle createParticle(ParticleOptions options, double x, double y, double z,
+                                               double dx, double dy, double dz) {
+        ParticleProvider<ParticleOptions> provider = (ParticleProvider<ParticleOptions>) providers.get(options.getType());
+        if (provider == null) {
+            throw new IllegalStateException("No particle provider for " + options.getType());
+        }
+        TextureSheetParticle particle =
+                provider.createParticle(options, Minecraft.getInstance().level, x, y, z, dx, dy, dz);
+        particles.add(particle);
+        return particle;
+    }
+
+    public void tick() {
+        List.copyOf(particles).forEach(TextureSheetParticle::tick);
+        particles.removeIf(particle -> !particle.isAlive());
+    }
+
+    public interface ParticleProvider<T extends ParticleOptions> {
+        TextureSheetParticle createParticle(T type, ClientLevel level, double x, double y, double z,
+                                            double dx, double dy, double dz);
+    }
+
+    public interface SpriteParticleRegistration<T extends ParticleOptions> {
+        ParticleProvider<T> create(SpriteSet sprites);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft.
+package net.minecraft.core.particles;
+
+public final class ParticleTypes {
+    public static final SimpleParticleType CLOUD = new SimpleParticleType(false);
+
+    private ParticleTypes() {}
+}

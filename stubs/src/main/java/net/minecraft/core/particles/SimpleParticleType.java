@@ -1,0 +1,10 @@
+// Stand-in for Minecraft.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    // The limiter is the renderer's; nothing draws here.
+    public SimpleParticleType(boolean overrideLimiter) {}
+
+    @Override
+    public SimpleParticleType getType() { return this; }
+}

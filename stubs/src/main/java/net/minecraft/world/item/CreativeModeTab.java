@@ -1,0 +1,47 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+
+public final class CreativeModeTab {
+    private final Builder builder;
+
+    private CreativeModeTab(Builder builder) { this.builder = builder; }
+
+    public static Builder builder() { return new Builder(); }
+
+    public ItemStack getIconItem() { return builder.icon.get(); }
+
+    // The game hands the generator its display parameters (enabled features, permissions); none here.
+    public List<ItemStack> getDisplayItems() {
+        List<ItemStack> items = new ArrayList<>();
+        builder.displayItems.accept(null, item -> items.add(new ItemStack(item)));
+        return items;
+    }
+
+    public static final class Builder {
+        private Supplier<ItemStack> icon;
+        private BiConsumer<Object, Consumer<Item>> displayItems;
+
+        // The title is drawn in the creative screen, which does not exist here.
+        public Builder title(Component title) { return this; }
+
+        public Builder icon(Supplier<ItemStack> icon) {
+            this.icon = icon;
+            return this;
+        }
+
+        public Builder displayItems(BiConsumer<Object, Consumer<Item>> displayItems) {
+            this.displayItems = displayItems;
+            return this;
+        }
+
+        public CreativeModeTab build() { return new CreativeModeTab(this); }
+    }
+}
