@@ -1,34 +1,77 @@
 package com.gartevel.isolibraries;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.gartevel.isolibraries.registry.SharedEffects.*;
+import static com.gartevel.isolibraries.registry.StatusParticles.*;
+import static org.junit.jupiter.api.Assertions.*;
 
-import com.gartevel.isolibraries.network.BleedingSwingPayload;
-import com.gartevel.isolibraries.network.ExtraJumpPayload;
-import com.gartevel.isolibraries.registry.SharedEffects;
-import com.gartevel.isolibraries.registry.StatusParticles;
+import com.gartevel.isolibraries.block.TinkerTableBlock;
+import com.gartevel.isolibraries.cooldown.CooldownManager;
+import com.gartevel.isolibraries.movement.*;
+import com.gartevel.isolibraries.network.*;
+import com.gartevel.isolibraries.rarity.*;
+import com.gartevel.isolibraries.registry.*;
+import com.gartevel.isolibraries.state.TickMarker;
+import com.gartevel.isolibraries.tooltip.TooltipText;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
+import net.minecraft.Util;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.client.particle.*;
+import net.minecraft.client.player.*;
+import net.minecraft.core.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModLoader;
-import net.neoforged.neoforge.client.event.ComputeFovModifierEvent;
+import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.*;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent.*;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class IsoLibrariesTest {
-    @Test
-    void loadingRegistersEveryEntryPayloadParticleProviderAndSubscriber() throws Exception {
+    static final BlockState STONE = new Block(BlockBehaviour.Properties.of()).defaultBlockState();
+    final ServerLevel level = new ServerLevel();
+    final Minecraft minecraft = Minecraft.getInstance();
+
+    @BeforeAll
+    static void load() throws Exception {
         ModLoader.load();
+    }
+
+    static <T extends LivingEntity> T with(T entity, Holder<MobEffect> effect, int amplifier) {
+        entity.addEffect(new MobEffectInstance(effect, 200, amplifier));
+        return entity;
+    }
+
+    static <T extends Event> T post(T event) {
+        return NeoForge.EVENT_BUS.post(event);
+    }
+
+    static List<String> sent(ServerLevel level) {
+        return level.sentParticles.stream().map(p -> (p.type() == BLOOD.get() ? "blood"
+                : p.type() == STAR.get() ? "star" : p.type() == GLINT.get() ? "glint"
+                : "cloud") + p.count()).toList();
+    }
+
+    @Test
+    void loadingRegistersEveryEntryPayloadParticleProviderAndSubscriber() {
         List<String> ids = new ArrayList<>();
         RegistryAccess.INSTANCE.registries().forEach(registry -> registry.keySet()
                 .forEach(id -> ids.add(registry.key().location().path() + " " + id)));
@@ -38,14 +81,12 @@ class IsoLibrariesTest {
                 "particle_type isolibraries:blood", "particle_type isolibraries:star",
                 "particle_type isolibraries:glint")), ids::toString);
         assertEquals(Set.of(BleedingSwingPayload.TYPE, ExtraJumpPayload.TYPE), PayloadRegistrar.SERVERBOUND.keySet());
-
-        Minecraft.getInstance().level = new ClientLevel();
-        for (var type : List.of(StatusParticles.BLOOD, StatusParticles.STAR, StatusParticles.GLINT)) {
-            assertNotNull(Minecraft.getInstance().particleEngine.createParticle(type.get(), 0, 9, 0, 0, 0, 0));
+        minecraft.level = new ClientLevel();
+        for (var type : List.of(BLOOD, STAR, GLINT)) {
+            assertNotNull(minecraft.particleEngine.createParticle(type.get(), 0, 9, 0, 0, 0, 0));
         }
-        // The mod-bus subscribers gave the payloads and providers above; this one is on the game's bus.
-        LocalPlayer player = new LocalPlayer(new ClientLevel());
-        player.addEffect(new MobEffectInstance(SharedEffects.STUN, 100, 0));
-        assertEquals(0.92F, NeoForge.EVENT_BUS.post(new ComputeFovModifierEvent(player, 1.0F)).getNewFovModifier());
+        // The mod-bus subscribers gave the payloads and providers; this one is on the game's bus.
+        LocalPlayer player = with(new LocalPlayer(minecraft.level), STUN, 0);
+        assertEquals(0.92F, post(new ComputeFovModifierEvent(player, 1.0F)).getNewFovModifier());
     }
 }

@@ -8,6 +8,5 @@ public enum ChatFormatting {
     private final int color;
 
     ChatFormatting(int color) { this.color = color; }
-
     public Integer getColor() { return color; }
 }

@@ -7,6 +7,5 @@ public final class Util {
     public static LongSupplier timeSource = System::nanoTime;
 
     private Util() {}
-
     public static long getMillis() { return timeSource.getAsLong() / 1_000_000L; }
 }

@@ -23,7 +23,6 @@ public final class Minecraft {
     public @Nullable ServerPlayer serverPlayer;
 
     private Minecraft() {}
-
     public static Minecraft getInstance() { return INSTANCE; }
 
     // One game tick: the client's level and particles, its tick event, the player's move packet, then the server.
@@ -50,7 +49,6 @@ public final class Minecraft {
         private boolean down;
 
         public boolean isDown() { return down; }
-
         public void setDown(boolean down) { this.down = down; }
     }
 }

@@ -1,13 +1,10 @@
 // Stand-in for Minecraft.
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.damagesource.DamageType;
 
 public final class Registry<T> {
@@ -15,11 +12,8 @@ public final class Registry<T> {
     private final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
 
     Registry(ResourceKey<?> key) { this.key = key; }
-
     public ResourceKey<?> key() { return key; }
-
     public Set<ResourceLocation> keySet() { return entries.keySet(); }
-
     public void register(ResourceLocation id, T value) { entries.put(id, value); }
 
     public Holder<T> getHolderOrThrow(ResourceKey<T> entry) {
@@ -27,7 +21,7 @@ public final class Registry<T> {
         if (value == null) {
             throw new IllegalStateException("Missing key in " + key + ": " + entry);
         }
-        return new Holder.Reference<>(entry, value);
+        return () -> value;
     }
 
     // Damage types are the game's data files: one is there when data/<namespace>/damage_type/<path>.json is.

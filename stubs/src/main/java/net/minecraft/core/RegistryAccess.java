@@ -1,14 +1,12 @@
 // Stand-in for Minecraft.
 package net.minecraft.core;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.ResourceKey;
 
 public final class RegistryAccess {
-    // The one set of registries of the single-player game that the host runs.
+    // The single-player game's registries.
     public static final RegistryAccess INSTANCE = new RegistryAccess();
 
     private final Map<ResourceKey<?>, Registry<?>> registries = new LinkedHashMap<>();

@@ -1,28 +1,19 @@
-// Stand-in for NeoForge's loader: loads the mods on the classpath as the game does, here as a single-player client.
+// Stand-in for NeoForge's loader: loads the mods on the classpath as the game does, as a single-player client.
 package net.neoforged.fml;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.RegistryAccess;
 import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.fml.common.Mod;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.common.*;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -30,7 +21,6 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class ModLoader {
-    private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
     private static boolean loaded;
 
     private ModLoader() {}
@@ -42,7 +32,7 @@ public final class ModLoader {
         PayloadRegistrar.SERVERBOUND.keySet().forEach(type -> System.out.println("payload " + type.id()));
     }
 
-    // A mod is a classes folder with a META-INF/neoforge.mods.toml; the game loads its mods once.
+    // Each classes folder with a neoforge.mods.toml is a mod; loaded once.
     public static synchronized void load() throws Exception {
         if (loaded) {
             return;
@@ -51,27 +41,21 @@ public final class ModLoader {
         ClassLoader loader = ModLoader.class.getClassLoader();
         for (URL toml : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
             Path root = Path.of(toml.toURI()).getParent().getParent();
-            Matcher modId = MOD_ID.matcher(Files.readString(Path.of(toml.toURI())));
+            Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(Path.of(toml.toURI())));
             modId.find();
-            List<Class<?>> classes = new ArrayList<>();
+            IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
             try (Stream<Path> files = Files.walk(root)) {
                 for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
                     String name = root.relativize(file).toString().replace(File.separatorChar, '.');
-                    classes.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
-                }
-            }
-            IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
-            for (Class<?> type : classes) {
-                Mod mod = type.getAnnotation(Mod.class);
-                if (mod != null && mod.value().equals(modId.group(1))) {
-                    type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer(mod.value()));
-                }
-            }
-            for (Class<?> type : classes) {
-                EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-                if (subscriber != null && subscriber.modid().equals(modId.group(1))
-                        && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
-                    subscribe(type, modBus);
+                    Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, loader);
+                    Mod mod = type.getAnnotation(Mod.class);
+                    EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+                    if (mod != null && mod.value().equals(modId.group(1))) {
+                        type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer(mod.value()));
+                    } else if (subscriber != null && subscriber.modid().equals(modId.group(1))
+                            && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
+                        subscribe(type, modBus);
+                    }
                 }
             }
             modBus.post(new RegisterPayloadHandlersEvent());
@@ -79,7 +63,7 @@ public final class ModLoader {
         }
     }
 
-    // Each @SubscribeEvent method goes on the mod bus for a mod-bus event, on the game's bus otherwise.
+    // Mod-bus events on the mod bus, the others on the game's.
     private static void subscribe(Class<?> type, IEventBus modBus) {
         for (Method method : type.getDeclaredMethods()) {
             SubscribeEvent subscription = method.getAnnotation(SubscribeEvent.class);

@@ -1,15 +1,11 @@
 // Stand-in for Minecraft.
 package net.minecraft.client.particle;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.*;
 
 public final class ParticleEngine {
     private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
@@ -24,9 +20,6 @@ public final class ParticleEngine {
     public TextureSheetParticle createParticle(ParticleOptions options, double x, double y, double z,
                                                double dx, double dy, double dz) {
         ParticleProvider<ParticleOptions> provider = (ParticleProvider<ParticleOptions>) providers.get(options.getType());
-        if (provider == null) {
-            throw new IllegalStateException("No particle provider for " + options.getType());
-        }
         TextureSheetParticle particle =
                 provider.createParticle(options, Minecraft.getInstance().level, x, y, z, dx, dy, dz);
         particles.add(particle);

@@ -4,23 +4,17 @@ package net.minecraft.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 
-// Protected in the game; public here so that a test can read what a particle does.
+// Protected fields in the game; public here.
 public abstract class TextureSheetParticle {
     public final ClientLevel level;
-    public double x;
-    public double y;
-    public double z;
-    public double xd;
-    public double yd;
-    public double zd;
+    public double x, y, z;
+    public double xd, yd, zd;
     public float gravity;
     public float quadSize;
     public int lifetime;
     public int age;
     public float alpha = 1.0F;
-    public float rCol = 1.0F;
-    public float gCol = 1.0F;
-    public float bCol = 1.0F;
+    public float rCol = 1.0F, gCol = 1.0F, bCol = 1.0F;
     public boolean hasPhysics = true;
     public boolean onGround;
     private boolean removed;
@@ -44,9 +38,7 @@ public abstract class TextureSheetParticle {
 
     // There is no light engine here: every position is dark.
     public int getLightColor(float partial) { return 0; }
-
     public void remove() { removed = true; }
-
     public boolean isAlive() { return !removed; }
 
     public void tick() {

@@ -2,11 +2,6 @@
 package net.minecraft.client.player;
 
 public class Input {
-    public float leftImpulse;
-    public float forwardImpulse;
-    public boolean up;
-    public boolean down;
-    public boolean left;
-    public boolean right;
-    public boolean jumping;
+    public float leftImpulse, forwardImpulse;
+    public boolean up, down, left, right, jumping;
 }

@@ -12,7 +12,7 @@ public class LocalPlayer extends Player {
 
     public LocalPlayer(ClientLevel level) { super(level); }
 
-    // Reads the keys into the movement input, which listeners may change, before the player moves.
+    // Reads the keys into the input before moving.
     @Override
     protected void move() {
         input.jumping = Minecraft.getInstance().options.keyJump.isDown();

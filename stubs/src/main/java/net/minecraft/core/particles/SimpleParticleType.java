@@ -2,7 +2,7 @@
 package net.minecraft.core.particles;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
-    // The limiter is the renderer's; nothing draws here.
+    // The limiter is the renderer's.
     public SimpleParticleType(boolean overrideLimiter) {}
 
     @Override

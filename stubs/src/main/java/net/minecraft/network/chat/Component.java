@@ -4,7 +4,7 @@ package net.minecraft.network.chat;
 public interface Component {
     static MutableComponent literal(String text) { return new MutableComponent(text); }
 
-    // No language is loaded here, so a translation shows its key, as the game does for a missing one.
+    // No language here: a translation shows its key.
     static MutableComponent translatable(String key) { return new MutableComponent(key); }
 
     String getString();

@@ -1,20 +1,18 @@
 // Stand-in for Minecraft.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
 public class ServerLevel extends Level {
-    // What the server sent to its clients.
+    // What it sent to its clients.
     public final List<SentParticles> sentParticles = new ArrayList<>();
     public final List<SoundEvent> playedSounds = new ArrayList<>();
 

@@ -10,10 +10,9 @@ public class ServerPlayer extends Player {
     public @Nullable MenuProvider openedMenu;
 
     public ServerPlayer(ServerLevel level) { super(level); }
-
     public void openMenu(MenuProvider menu) { openedMenu = menu; }
 
-    // Its position comes from its client's move packets, not from its own motion.
+    // Its client's move packets place it.
     @Override
     protected void move() {}
 }

@@ -1,17 +1,15 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.effect;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.*;
 
 public class MobEffect {
     private final Map<Attribute, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
 
-    // Category and colour are for the effect's icon and particles, which nothing draws here.
+    // Category and colour are for drawing; nothing draws here.
     protected MobEffect(MobEffectCategory category, int color) {}
 
     public MobEffect addAttributeModifier(Attribute attribute, ResourceLocation id, double amount,

@@ -1,45 +1,32 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public abstract class Entity {
     private final Level level;
     private final CompoundTag persistentData = new CompoundTag();
-    private double x;
-    private double y;
-    private double z;
+    private double x, y, z;
     private Vec3 deltaMovement = Vec3.ZERO;
     private boolean onGround;
     private boolean sprinting;
     public boolean hasImpulse;
     public int tickCount;
     public float fallDistance;
-    // What the game reads off the world around the entity; set directly here.
-    public boolean inWater;
-    public boolean inBubbleColumn;
-    public boolean inLava;
-    public boolean passenger;
+    // Read off the world in the game; set here.
+    public boolean inWater, inBubbleColumn, inLava, passenger;
 
     protected Entity(Level level) { this.level = level; }
-
     public Level level() { return level; }
-
     public CompoundTag getPersistentData() { return persistentData; }
-
     public RegistryAccess registryAccess() { return level.registryAccess(); }
-
     public double getX() { return x; }
-
     public double getY() { return y; }
-
     public double getZ() { return z; }
 
     public void setPos(double x, double y, double z) {
@@ -56,33 +43,19 @@ public abstract class Entity {
     }
 
     public float getBbWidth() { return 0.6F; }
-
     public float getBbHeight() { return 1.8F; }
-
     public Vec3 getDeltaMovement() { return deltaMovement; }
-
     public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
-
     public boolean onGround() { return onGround; }
-
     public void setOnGround(boolean onGround) { this.onGround = onGround; }
-
     public boolean isAlive() { return true; }
-
     public boolean isPassenger() { return passenger; }
-
     public boolean isInWater() { return inWater; }
-
     public boolean isInLava() { return inLava; }
-
     public boolean isInWaterOrBubble() { return inWater || inBubbleColumn; }
-
     public boolean isSprinting() { return sprinting; }
-
     public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
-
     public void resetFallDistance() { fallDistance = 0.0F; }
-
     public boolean isSpectator() { return false; }
 
     public void tick() {
@@ -92,7 +65,7 @@ public abstract class Entity {
         NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(this));
     }
 
-    // Moves by the delta movement and lands on a solid block below; in the air it falls.
+    // Moves, lands on a block below, or falls.
     protected void move() {
         Vec3 v = deltaMovement;
         BlockPos below = BlockPos.containing(x + v.x, y + v.y - 1.0E-4D, z + v.z);

@@ -1,18 +1,15 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Holder;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
-import net.neoforged.neoforge.event.entity.living.LivingHealEvent;
+import net.neoforged.neoforge.event.entity.living.*;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -21,11 +18,9 @@ public abstract class LivingEntity extends Entity {
     private float health = 20.0F;
     private DamageSource lastDamageSource;
     private boolean jumping;
-    public float xxa;
-    public float zza;
-    // What the game reads off the world around the entity; set directly here.
-    public boolean onLadder;
-    public boolean fallFlying;
+    public float xxa, zza;
+    // Read off the world in the game; set here.
+    public boolean onLadder, fallFlying;
 
     protected LivingEntity(Level level) { super(level); }
 
@@ -35,11 +30,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
-
     public @Nullable MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
-
     public float getHealth() { return health; }
-
     public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(20.0F, health)); }
 
     @Override
@@ -58,14 +50,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     public @Nullable DamageSource getLastDamageSource() { return lastDamageSource; }
-
     public void setJumping(boolean jumping) { this.jumping = jumping; }
-
     public boolean onClimbable() { return onLadder; }
-
     public boolean isFallFlying() { return fallFlying; }
 
-    // A jumping entity on the ground jumps off it, as the game's travel step does.
+    // Jumps off the ground, as the game's travel step does.
     @Override
     protected void move() {
         if (jumping && onGround()) {

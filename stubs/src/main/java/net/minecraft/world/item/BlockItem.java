@@ -3,13 +3,7 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
 
+// Placing the block is the game's work, not done here.
 public class BlockItem extends Item {
-    private final Block block;
-
-    public BlockItem(Block block, Properties properties) {
-        super(properties);
-        this.block = block;
-    }
-
-    public Block getBlock() { return block; }
+    public BlockItem(Block block, Properties properties) { super(properties); }
 }

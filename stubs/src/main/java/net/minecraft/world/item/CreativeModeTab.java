@@ -1,11 +1,8 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BiConsumer;
-import java.util.function.Consumer;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 import net.minecraft.network.chat.Component;
 
@@ -13,12 +10,10 @@ public final class CreativeModeTab {
     private final Builder builder;
 
     private CreativeModeTab(Builder builder) { this.builder = builder; }
-
     public static Builder builder() { return new Builder(); }
-
     public ItemStack getIconItem() { return builder.icon.get(); }
 
-    // The game hands the generator its display parameters (enabled features, permissions); none here.
+    // No display parameters here.
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
         builder.displayItems.accept(null, item -> items.add(new ItemStack(item)));
@@ -29,7 +24,7 @@ public final class CreativeModeTab {
         private Supplier<ItemStack> icon;
         private BiConsumer<Object, Consumer<Item>> displayItems;
 
-        // The title is drawn in the creative screen, which does not exist here.
+        // The title is for the creative screen; none here.
         public Builder title(Component title) { return this; }
 
         public Builder icon(Supplier<ItemStack> icon) {

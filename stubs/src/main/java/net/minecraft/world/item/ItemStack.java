@@ -9,10 +9,7 @@ public final class ItemStack {
     private final @Nullable Item item;
 
     public ItemStack(@Nullable Item item) { this.item = item; }
-
     public boolean isEmpty() { return item == null; }
-
     public @Nullable Item getItem() { return item; }
-
     public Rarity getRarity() { return isEmpty() ? Rarity.COMMON : item.rarity; }
 }

@@ -5,7 +5,7 @@ import java.util.function.UnaryOperator;
 
 import net.minecraft.network.chat.Style;
 
-// An enum in the game; a class here, so that EnumProxy can add values as NeoForge's enum extension does.
+// An enum in the game; a class here, so that EnumProxy can add values.
 public final class Rarity {
     public static final Rarity COMMON = new Rarity(0, "common", UnaryOperator.identity());
     public static final Rarity UNCOMMON = new Rarity(1, "uncommon", UnaryOperator.identity());

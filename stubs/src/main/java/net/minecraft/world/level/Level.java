@@ -1,13 +1,9 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -24,13 +20,9 @@ public abstract class Level {
     private long gameTime;
 
     protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
-
     public boolean isClientSide() { return isClientSide; }
-
     public long getGameTime() { return gameTime; }
-
     public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
-
     public void addFreshEntity(Entity entity) { entities.add(entity); }
 
     public void tick() {
@@ -54,7 +46,7 @@ public abstract class Level {
 
     public @Nullable BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
-    // Every block here is solid and fills its cube.
+    // Every block is a solid cube here.
     public boolean noBlockCollision(@Nullable Entity entity, AABB box) {
         return blocks.keySet().stream()
                 .noneMatch(p -> box.intersects(p.x(), p.y(), p.z(), p.x() + 1, p.y() + 1, p.z() + 1));

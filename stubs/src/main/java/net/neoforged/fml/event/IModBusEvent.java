@@ -1,6 +1,6 @@
 // Stand-in for NeoForge.
 package net.neoforged.fml.event;
 
-// Marks the events that go on a mod's own bus.
+// Marks the mod bus's events.
 public interface IModBusEvent {
 }

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge.
 package net.neoforged.neoforge.network;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
+import io.netty.buffer.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -12,20 +11,17 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 public final class PacketDistributor {
     private PacketDistributor() {}
 
-    // Sends the payload through its codec to the integrated server, which handles it for this client's player.
+    // To the integrated server, through the payload's codec.
     @SuppressWarnings("unchecked")
     public static void sendToServer(CustomPacketPayload payload) {
         PayloadRegistrar.Entry<CustomPacketPayload> entry =
                 (PayloadRegistrar.Entry<CustomPacketPayload>) PayloadRegistrar.SERVERBOUND.get(payload.type());
-        if (entry == null) {
-            throw new IllegalStateException("Unregistered payload " + payload.type().id());
-        }
         ByteBuf buffer = Unpooled.buffer();
         entry.codec().encode(buffer, payload);
         entry.handler().handle(entry.codec().decode(buffer), new Context(Minecraft.getInstance().serverPlayer));
     }
 
-    // The server runs the enqueued work on its own thread; here it runs at once.
+    // The server thread's work runs at once here.
     private record Context(Player player) implements PayloadRegistrar.IPayloadContext {
         @Override
         public void enqueueWork(Runnable work) { work.run(); }

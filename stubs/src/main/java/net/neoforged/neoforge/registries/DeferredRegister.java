@@ -1,18 +1,13 @@
 // Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.bus.api.IEventBus;
@@ -32,7 +27,6 @@ public class DeferredRegister<T> {
     }
 
     public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
-
     public static Items createItems(String namespace) { return new Items(namespace); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
@@ -48,7 +42,7 @@ public class DeferredRegister<T> {
         return holder;
     }
 
-    // The game binds the entries when it posts its registry event on the bus; the stand-in binds them at once.
+    // The game binds them on its registry event; here at once.
     @SuppressWarnings("unchecked")
     public void register(IEventBus bus) {
         Registry<T> registry = RegistryAccess.INSTANCE.registryOrThrow(registryKey);

@@ -11,7 +11,6 @@ public abstract class Player extends LivingEntity {
     public boolean spectator;
 
     protected Player(Level level) { super(level); }
-
     public Abilities getAbilities() { return abilities; }
 
     @Override

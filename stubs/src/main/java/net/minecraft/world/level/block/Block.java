@@ -5,8 +5,7 @@ import com.mojang.serialization.MapCodec;
 
 import java.util.function.Function;
 
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour {
     private final BlockState defaultState = new BlockState(this);
@@ -20,6 +19,5 @@ public class Block extends BlockBehaviour {
 
     @Override
     protected MapCodec<? extends Block> codec() { return simpleCodec(Block::new); }
-
     public BlockState defaultBlockState() { return defaultState; }
 }

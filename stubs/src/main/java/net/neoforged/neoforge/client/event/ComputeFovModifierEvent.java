@@ -14,8 +14,6 @@ public class ComputeFovModifierEvent extends Event {
     }
 
     public Player getPlayer() { return player; }
-
     public float getNewFovModifier() { return newFovModifier; }
-
     public void setNewFovModifier(float newFovModifier) { this.newFovModifier = newFovModifier; }
 }

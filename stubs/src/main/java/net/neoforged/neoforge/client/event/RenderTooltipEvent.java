@@ -8,7 +8,6 @@ public abstract class RenderTooltipEvent extends Event {
     private final ItemStack itemStack;
 
     protected RenderTooltipEvent(ItemStack itemStack) { this.itemStack = itemStack; }
-
     public ItemStack getItemStack() { return itemStack; }
 
     public static class Color extends RenderTooltipEvent {
@@ -22,11 +21,8 @@ public abstract class RenderTooltipEvent extends Event {
         }
 
         public int getBorderStart() { return borderStart; }
-
         public void setBorderStart(int borderStart) { this.borderStart = borderStart; }
-
         public int getBorderEnd() { return borderEnd; }
-
         public void setBorderEnd(int borderEnd) { this.borderEnd = borderEnd; }
     }
 }

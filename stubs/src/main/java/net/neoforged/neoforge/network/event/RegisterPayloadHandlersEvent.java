@@ -6,6 +6,6 @@ import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class RegisterPayloadHandlersEvent extends Event implements IModBusEvent {
-    // The version is for the game's handshake with a server, which the single-player host skips.
+    // The version is for a server handshake; none here.
     public PayloadRegistrar registrar(String version) { return new PayloadRegistrar(); }
 }

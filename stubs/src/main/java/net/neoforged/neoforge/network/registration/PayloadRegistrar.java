@@ -3,15 +3,14 @@ package net.neoforged.neoforge.network.registration;
 
 import io.netty.buffer.ByteBuf;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.world.entity.player.Player;
 
 public final class PayloadRegistrar {
-    // The server-bound payload types that the network knows, with their codec and handler.
+    // The server-bound payload types, with codec and handler.
     public static final Map<CustomPacketPayload.Type<?>, Entry<?>> SERVERBOUND = new LinkedHashMap<>();
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(

@@ -7,8 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
@@ -21,14 +20,11 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
-    // Hardness, sound and occlusion are for mining and drawing, which do not happen here.
+    // For mining and drawing, which do not happen here.
     public static class Properties {
         public static Properties of() { return new Properties(); }
-
         public Properties strength(float strength) { return this; }
-
         public Properties sound(SoundType sound) { return this; }
-
         public Properties noOcclusion() { return this; }
     }
 }

@@ -11,10 +11,9 @@ public final class BlockState {
     private final Block block;
 
     public BlockState(Block block) { this.block = block; }
-
     public Block getBlock() { return block; }
 
-    // Using the block with an empty hand.
+    // Use with an empty hand.
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
         return block.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);
     }

@@ -13,16 +13,13 @@ public final class EnumProxy<T> {
         this.parameters = parameters;
     }
 
-    // NeoForge's enum extension adds one value, made from these parameters, when the enum loads.
+    // The value that NeoForge's enum extension adds, through the enum's own constructor.
     public synchronized T getValue() {
         if (value == null) {
             try {
-                for (Constructor<?> constructor : enumClass.getDeclaredConstructors()) {
-                    if (constructor.getParameterCount() == parameters.length) {
-                        constructor.setAccessible(true);
-                        value = enumClass.cast(constructor.newInstance(parameters));
-                    }
-                }
+                Constructor<?> constructor = enumClass.getDeclaredConstructors()[0];
+                constructor.setAccessible(true);
+                value = enumClass.cast(constructor.newInstance(parameters));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Cannot extend " + enumClass, e);
             }

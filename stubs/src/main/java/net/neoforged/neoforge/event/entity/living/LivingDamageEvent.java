@@ -15,7 +15,6 @@ public abstract class LivingDamageEvent extends LivingEvent {
 
     public static class Pre extends LivingDamageEvent {
         public Pre(LivingEntity entity, float damage) { super(entity, damage); }
-
         public void setNewDamage(float newDamage) { this.newDamage = newDamage; }
     }
 
