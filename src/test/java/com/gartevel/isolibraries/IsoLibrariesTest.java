@@ -89,4 +89,130 @@ class IsoLibrariesTest {
         LocalPlayer player = with(new LocalPlayer(minecraft.level), STUN, 0);
         assertEquals(0.92F, post(new ComputeFovModifierEvent(player, 1.0F)).getNewFovModifier());
     }
+
+    @Test
+    void bleedingSlowsHealingButNeverTurnsItIntoHarm() {
+        ServerPlayer light = with(new ServerPlayer(level), BLEEDING, 1);
+        ServerPlayer heavy = with(new ServerPlayer(level), BLEEDING, 12);
+        light.setHealth(10);
+        heavy.setHealth(10);
+        light.heal(5);
+        heavy.heal(5);
+        assertEquals(List.of(14.0F, 10.0F), List.of(light.getHealth(), heavy.getHealth()));
+    }
+
+    @Test
+    void bleedingHurtsOncePerTickForEachKindOfAction() {
+        ServerPlayer player = with(new ServerPlayer(level), BLEEDING, 0);
+        post(new AttackEntityEvent(player));
+        assertEquals(18, player.getHealth());
+        post(new LeftClickBlock(player, LeftClickBlock.Action.START));
+        post(new RightClickBlock(player));
+        post(new EntityInteract(player));
+        assertEquals(16, player.getHealth());
+        level.tick();
+        post(new LeftClickBlock(player, LeftClickBlock.Action.STOP));
+        post(new RightClickItem(player, ItemStack.EMPTY));
+        assertEquals(16, player.getHealth());
+        post(new LeftClickBlock(player, LeftClickBlock.Action.START));
+        post(new RightClickItem(player, new ItemStack(SharedTableBlocks.TINKER_TABLE_ITEM.get())));
+        level.tick();
+        post(new EntityInteractSpecific(player));
+        assertEquals(10, player.getHealth());
+    }
+
+    @Test
+    void bleedingSparesClientsAndCancelsTheActionThatKills() {
+        LocalPlayer client = with(new LocalPlayer(new ClientLevel()), BLEEDING, 0);
+        post(new AttackEntityEvent(client));
+        ServerPlayer player = with(new ServerPlayer(level), BLEEDING, 0);
+        assertFalse(post(new AttackEntityEvent(player)).isCanceled());
+        player.setHealth(2);
+        assertTrue(post(new RightClickBlock(player)).isCanceled());
+        assertEquals(List.of(20.0F, 0.0F), List.of(client.getHealth(), player.getHealth()));
+    }
+
+    @Test
+    void anEmptySwingOfABleedingClientHurtsItsServerPlayerUnlessStunned() {
+        ServerPlayer player = with(new ServerPlayer(level), BLEEDING, 0);
+        minecraft.serverPlayer = player;
+        LocalPlayer client = with(new LocalPlayer(new ClientLevel()), BLEEDING, 0);
+        post(new LeftClickEmpty(client));
+        level.tick();
+        post(new LeftClickEmpty(with(client, STUN, 0)));
+        assertEquals(18, player.getHealth());
+    }
+
+    @Test
+    void crystallizedTakesMoreDamageAndBurstsIntoGlints() {
+        Mob mob = with(new Mob(level) {}, CRYSTALLIZED, 4);
+        mob.hurt(new DamageSource(null), 10);
+        assertEquals(8, mob.getHealth(), 1e-4);
+        assertEquals(List.of("glint12"), sent(level));
+    }
+
+    @Test
+    void stunCancelsActionsAndHoldsEntitiesInPlace() {
+        ServerPlayer player = with(with(new ServerPlayer(level), STUN, 0), BLEEDING, 0);
+        for (Event event : List.of(new AttackEntityEvent(player), new LeftClickBlock(player, LeftClickBlock.Action.START),
+                new RightClickBlock(player), new RightClickItem(player, ItemStack.EMPTY), new EntityInteract(player),
+                new EntityInteractSpecific(player))) {
+            assertTrue(((ICancellableEvent) post(event)).isCanceled());
+        }
+        assertEquals(20, player.getHealth());
+
+        level.setBlockAndUpdate(new BlockPos(0, -1, 0), STONE);
+        Mob mob = with(new Mob(level) {}, STUN, 0);
+        mob.setDeltaMovement(0.3, 0.5, 0.3);
+        mob.setSprinting(true);
+        mob.xxa = 1;
+        mob.getNavigation().moveTo(5, 0, 5, 1);
+        mob.tick();
+        mob.setJumping(true);
+        mob.tick();
+        assertEquals(List.of(0.0, 0.0, 0.0, 0.0F, true), List.of(mob.getX(), mob.getY(), mob.getDeltaMovement().x,
+                mob.xxa, mob.getNavigation().isDone()));
+        assertFalse(mob.isSprinting());
+        assertEquals(List.of(-1.0, -1.0), List.of(STUN.get().getAttributeModifiers().get(Attributes.MOVEMENT_SPEED)
+                .amount(), STUN.get().getAttributeModifiers().get(Attributes.JUMP_STRENGTH).amount()));
+
+        LocalPlayer client = with(new LocalPlayer(new ClientLevel()), STUN, 0);
+        Input input = client.input;
+        input.forwardImpulse = 1;
+        input.jumping = true;
+        post(new MovementInputUpdateEvent(client, input));
+        assertEquals(List.of(0.0F, false), List.of(input.forwardImpulse, input.jumping));
+    }
+
+    @Test
+    void statusedEntitiesSendTheirParticlesOnTheirTicksWhileAlive() {
+        Mob mob = with(with(with(new Mob(level) {}, BLEEDING, 0), STUN, 0), CRYSTALLIZED, 14);
+        for (int i = 0; i < 4; i++) {
+            mob.tick();
+        }
+        assertEquals(List.of("star1", "star1", "star1", "blood2", "star1", "star1", "star1", "glint4"), sent(level));
+        level.sentParticles.clear();
+        mob.setHealth(0);
+        mob.tick();
+        mob.tick();
+        assertEquals(List.of(), sent(level));
+    }
+
+    @Test
+    void statusParticlesLiveAsTheirKindDoes() {
+        minecraft.level = new ClientLevel();
+        minecraft.level.setBlockAndUpdate(new BlockPos(0, 0, 0), STONE);
+        ParticleEngine engine = minecraft.particleEngine;
+        TextureSheetParticle blood = engine.createParticle(BLOOD.get(), 0, 1.5, 0, 0, 0, 0);
+        TextureSheetParticle star = engine.createParticle(STAR.get(), 0, 1.5, 0, 0, 0, 0);
+        TextureSheetParticle glint = engine.createParticle(GLINT.get(), 0, 5, 0, 0, 0, 0);
+        assertEquals(List.of(0.8F, 0, 0xF000F0, 0xF000F0), List.of(blood.rCol, blood.getLightColor(0),
+                star.getLightColor(0), glint.getLightColor(0)));
+        for (int i = 0; i < 13; i++) {
+            assertEquals(i < 4, star.isAlive());
+            engine.tick();
+        }
+        assertEquals(List.of(false, true, true, 1 - 13 / 18F), List.of(blood.isAlive(), blood.onGround, glint.isAlive(),
+                glint.alpha));
+    }
 }
