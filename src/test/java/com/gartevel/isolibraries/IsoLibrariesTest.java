@@ -47,12 +47,20 @@ import org.junit.jupiter.api.*;
 
 class IsoLibrariesTest {
     static final BlockState STONE = new Block(BlockBehaviour.Properties.of()).defaultBlockState();
+    // Players that a listener gives two extra jumps.
+    static final Set<Player> JUMPERS = new HashSet<>();
     final ServerLevel level = new ServerLevel();
     final Minecraft minecraft = Minecraft.getInstance();
 
     @BeforeAll
     static void load() throws Exception {
         ModLoader.load();
+        NeoForge.EVENT_BUS.addListener(ExtraJumpCapacityEvent.class, event -> {
+            if (JUMPERS.contains(event.player())) {
+                event.add(2);
+                event.add(-3);
+            }
+        });
     }
 
     static <T extends LivingEntity> T with(T entity, Holder<MobEffect> effect, int amplifier) {
@@ -214,5 +222,61 @@ class IsoLibrariesTest {
         }
         assertEquals(List.of(false, true, true, 1 - 13 / 18F), List.of(blood.isAlive(), blood.onGround, glint.isAlive(),
                 glint.alpha));
+    }
+
+    void press(boolean... keys) {
+        for (boolean down : keys) {
+            minecraft.options.keyJump.setDown(down);
+            minecraft.tick();
+        }
+    }
+
+    @Test
+    void twoExtraJumpsAreSpentInTheAirThenRefusedAndComeBackOnLanding() {
+        minecraft.level = new ClientLevel();
+        minecraft.level.setBlockAndUpdate(new BlockPos(0, -1, 0), STONE);
+        minecraft.player = new LocalPlayer(minecraft.level);
+        minecraft.serverPlayer = new ServerPlayer(level);
+        minecraft.level.addFreshEntity(minecraft.player);
+        level.addFreshEntity(minecraft.serverPlayer);
+        JUMPERS.addAll(List.of(minecraft.player, minecraft.serverPlayer));
+        // Stand, jump from the ground, jump in the air and hold the key, then press it twice more.
+        press(false, true, false, true, true);
+        assertEquals(1, ExtraJumps.remaining(minecraft.serverPlayer));
+        press(false, true, false, true, false);
+        assertEquals(0, ExtraJumps.remaining(minecraft.serverPlayer));
+        assertEquals(List.of("cloud14", "cloud14"), sent(level));
+        assertEquals(List.of(SoundEvents.BREEZE_JUMP, SoundEvents.BREEZE_JUMP), level.playedSounds);
+        for (int i = 0; i < 100 && !minecraft.player.onGround(); i++) {
+            minecraft.tick();
+        }
+        assertEquals(2, ExtraJumps.remaining(minecraft.serverPlayer));
+    }
+
+    @Test
+    void onlyARiseFromTheGroundArmsJumpsSpentOnceATickUntilBlocked() {
+        ServerPlayer player = new ServerPlayer(level);
+        JUMPERS.add(player);
+        step(player, true, 0);
+        step(player, false, -1);
+        assertFalse(ExtraJumps.tryJump(player));
+        step(player, true, -1);
+        step(player, false, 0);
+        assertTrue(ExtraJumps.tryJump(player));
+        assertFalse(ExtraJumps.tryJump(player));
+        level.tick();
+        assertTrue(ExtraJumps.tryJump(player));
+        player.inWater = true;
+        player.tick();
+        player.inWater = false;
+        assertEquals(List.of(2, false), List.of(ExtraJumps.remaining(player), ExtraJumps.tryJump(player)));
+        assertEquals(0, ExtraJumps.capacity(new ServerPlayer(level)));
+    }
+
+    // A server player's tick after its client moved it.
+    static void step(ServerPlayer player, boolean onGround, double y) {
+        player.setOnGround(onGround);
+        player.setPos(0, y, 0);
+        player.tick();
     }
 }
