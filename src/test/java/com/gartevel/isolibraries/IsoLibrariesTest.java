@@ -279,4 +279,90 @@ class IsoLibrariesTest {
         player.setPos(0, y, 0);
         player.tick();
     }
+
+    static List<Integer> borders(ItemStack stack) {
+        var color = post(new RenderTooltipEvent.Color(stack, 1, 2));
+        return List.of(color.getBorderStart(), color.getBorderEnd());
+    }
+
+    static ItemStack stack(Rarity rarity) {
+        return new ItemStack(new Item(new Item.Properties().rarity(rarity)));
+    }
+
+    @Test
+    void isoRaritiesAreNewAndColourTheirNamesAndTooltips() {
+        assertEquals(7, new HashSet<>(List.of(Rarity.COMMON, Rarity.UNCOMMON, Rarity.RARE, Rarity.EPIC,
+                IsoRarities.LEGENDARY, IsoRarities.MYTHIC, IsoRarities.RELIC)).size());
+        Component name = IsoRarity.RELIC.getDisplayName();
+        assertEquals(List.of("rarity.isolibraries.relic", 0xFF5555, 0xAA00FF), List.of(name.getString(),
+                name.getStyle().getColor().getValue(),
+                IsoRarities.MYTHIC.getStyleModifier().apply(Style.EMPTY).getColor().getValue()));
+
+        Util.timeSource = () -> 0L;
+        List<Component> lines = new ArrayList<>(List.of(Component.literal("Crown").withStyle(s -> s.withBold(true))));
+        post(new ItemTooltipEvent(stack(IsoRarities.MYTHIC), lines));
+        post(new ItemTooltipEvent(stack(Rarity.EPIC), lines));
+        post(new ItemTooltipEvent(stack(IsoRarities.RELIC), new ArrayList<>()));
+        assertEquals(List.of(0xC133FF, false), List.of(lines.get(0).getStyle().getColor().getValue(),
+                lines.get(0).getStyle().isBold()));
+        assertEquals(List.of(0x88C133FF, 0x556800AF), borders(stack(IsoRarities.MYTHIC)));
+        Util.timeSource = () -> 1_000_000_000L;
+        assertNotEquals(List.of(0x88C133FF, 0x556800AF), borders(stack(IsoRarities.MYTHIC)));
+        assertEquals(List.of(0x88FFAA00, 0x559A5200), borders(stack(IsoRarities.LEGENDARY)));
+        Util.timeSource = System::nanoTime;
+        assertEquals(List.of(1, 2), borders(stack(Rarity.EPIC)));
+        assertEquals(List.of(1, 2), borders(ItemStack.EMPTY));
+    }
+
+    @Test
+    void theTrinketTableOpensTheMenuOfTheEntityThatASiblingModHandsIn() {
+        CreativeModeTab tab = SharedCreativeTabs.MATERIALS_BLOCKS.get();
+        Item item = SharedTableBlocks.TINKER_TABLE_ITEM.get();
+        assertEquals(List.of(item, item), List.of(tab.getIconItem().getItem(), tab.getDisplayItems().get(0).getItem()));
+
+        ServerPlayer player = new ServerPlayer(level);
+        BlockState table = SharedTableBlocks.TINKER_TABLE.get().defaultBlockState();
+        BlockHitResult hit = new BlockHitResult(new BlockPos(0, 0, 0));
+        level.setBlockAndUpdate(hit.getBlockPos(), table);
+        assertEquals(InteractionResult.CONSUME, table.useWithoutItem(level, player, hit));
+        assertNull(player.openedMenu);
+
+        class Menu extends BlockEntity implements MenuProvider {}
+        TinkerTableBlock.setEntityFactory((pos, state) -> new Menu());
+        level.setBlockAndUpdate(hit.getBlockPos(), table);
+        table.useWithoutItem(level, player, hit);
+        assertSame(level.getBlockEntity(hit.getBlockPos()), assertInstanceOf(Menu.class, player.openedMenu));
+        assertEquals(InteractionResult.SUCCESS, table.useWithoutItem(new ClientLevel(), player, hit));
+        TinkerTableBlock.setEntityFactory(null);
+    }
+
+    @Test
+    void helpersCountGameTimeWriteTooltipsAndFeelTheWorld() {
+        ServerPlayer player = new ServerPlayer(level);
+        level.tick();
+        CooldownManager.start(player, "cooldown", 10);
+        TickMarker.mark(player, "hit");
+        level.tick();
+        level.tick();
+        assertEquals(List.of(8L, true, false), List.of(CooldownManager.getRemainingTicks(player, "cooldown"),
+                TickMarker.isRecent(player, "hit", 2), TickMarker.isRecent(player, "hit", 1)));
+        assertFalse(CooldownManager.isReady(player, "cooldown"));
+        CooldownManager.clear(player, "cooldown");
+        TickMarker.clear(player, "hit");
+        assertTrue(CooldownManager.isReady(player, "cooldown") && !TickMarker.isRecent(player, "hit", 9));
+        MutableComponent bullet = TooltipText.bullet(Component.literal("Sharp"));
+        assertEquals(List.of("• Sharp", 0xAAAAAA, 0xFFAA00), List.of(bullet.getString(),
+                bullet.getStyle().getColor().getValue(), TooltipText.effectHeader(bullet).getStyle().getColor().getValue()));
+
+        level.setBlockAndUpdate(new BlockPos(0, -1, 0), STONE);
+        level.setBlockAndUpdate(new BlockPos(0, 2, 0), STONE);
+        player.setPos(0.5, 0, 0.5);
+        assertFalse(MovementCollision.isTouchingWall(player) || MovementConditions.blockedByFluid(player));
+        player.setPos(0.5, 0.2, 0.5);
+        assertFalse(MovementCollision.isTouchingWall(player));
+        player.setPos(0.65, 0.2, 0.5);
+        player.inLava = true;
+        level.setBlockAndUpdate(new BlockPos(1, 0, 0), STONE);
+        assertTrue(MovementCollision.isTouchingWall(player) && MovementConditions.blockedByFluid(player));
+    }
 }
