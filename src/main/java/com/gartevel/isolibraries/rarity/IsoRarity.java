@@ -1,9 +1,6 @@
 package com.gartevel.isolibraries.rarity;
 
-import java.util.function.UnaryOperator;
-
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.Style;
 import net.minecraft.network.chat.TextColor;
 
 public enum IsoRarity {
@@ -42,6 +39,6 @@ public enum IsoRarity {
     }
 
     public Component getDisplayName() {
-        return Component.translatable(this.translationKey).withStyle((UnaryOperator<Style>) style -> style.withColor(getTextColor()));
+        return Component.translatable(this.translationKey).withStyle(style -> style.withColor(getTextColor()));
     }
 }
