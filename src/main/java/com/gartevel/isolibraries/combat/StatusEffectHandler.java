@@ -67,7 +67,7 @@ public final class StatusEffectHandler {
         data.putLong(key, now);
 
         player.hurt(new DamageSource(player.registryAccess()
-                .registryOrThrow(net.minecraft.core.registries.Registries.DAMAGE_TYPE)
+                .registryOrThrow(Registries.DAMAGE_TYPE)
                 .getHolderOrThrow(BLEED_DAMAGE)), 2.0F * (bleeding.getAmplifier() + 1));
     }
 
