@@ -10,6 +10,7 @@ import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.client.player.Input;
+import net.minecraft.client.renderer.LightTexture;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -98,7 +99,7 @@ public final class StatusVisuals {
         @Override
         public int getLightColor(float partial) {
             // Star and glint render at full brightness
-            return kind == 0 ? super.getLightColor(partial) : 0xF000F0;
+            return kind == 0 ? super.getLightColor(partial) : LightTexture.FULL_BRIGHT;
         }
 
         @Override
