@@ -17,7 +17,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 public final class ExtraJumpInput {
     private static LocalPlayer tracked;
     private static boolean previousJump;
-    private static boolean wasGround;
+    private static boolean wasOnGround;
 
     private ExtraJumpInput() {}
 
@@ -28,7 +28,7 @@ public final class ExtraJumpInput {
         if (player != tracked) {
             tracked = player;
             previousJump = false;
-            wasGround = false;
+            wasOnGround = false;
             if (player != null) {
                 ExtraJumps.reset(player);
             }
@@ -41,10 +41,10 @@ public final class ExtraJumpInput {
         boolean jump = minecraft.options.keyJump.isDown();
         boolean edge = jump && !previousJump;
         boolean gameplay = minecraft.screen == null;
-        if (edge && gameplay && !wasGround && ExtraJumps.tryJump(player)) {
+        if (edge && gameplay && !wasOnGround && ExtraJumps.tryJump(player)) {
             PacketDistributor.sendToServer(new ExtraJumpPayload());
         }
         previousJump = jump;
-        wasGround = player.onGround();
+        wasOnGround = player.onGround();
     }
 }
